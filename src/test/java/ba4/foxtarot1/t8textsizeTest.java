@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -38,10 +39,12 @@ public class t8textsizeTest {
         return label;
     }
 
+    LabelWrapper wrap(TextView label) {
+        return (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), label);
+    }
+
     float height(TextView label) throws Exception {
-        LabelWrapper l = new LabelWrapper();
-        l.setObject(label);
-        return ts._measureheight(l);
+        return ts._measureheight(wrap(label));
     }
 
     void assertFits(TextView label) throws Exception {
@@ -111,10 +114,8 @@ public class t8textsizeTest {
     @Test
     public void measurements() throws Exception {
         TextView label = label(LONG, 100, 100);
-        LabelWrapper l = new LabelWrapper();
-        l.setObject(label);
         TypefaceWrapper typeface = new TypefaceWrapper();
-        assertTrue(ts._measurewidth(l, typeface, 20) < ts._measurewidth(l, typeface, 40));
+        assertTrue(ts._measurewidth(wrap(label), typeface, 20) < ts._measurewidth(wrap(label), typeface, 40));
         assertTrue(ts._countlines(label) > 1);
         float longer = height(label);
         label.setText("Hi");
