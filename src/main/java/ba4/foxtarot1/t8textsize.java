@@ -215,8 +215,8 @@ _heightvalue = _measureheight(_l);
 _linecount = _countlines(_l.getObject());
  }
 ;
-// The size steps back by one when the text passes 90% of the height or the line count is above 0.
-if (_heightvalue>0.90*_maxheight || _linecount>0) {
+// The size steps back by one when the text passes 90% of the height or wraps onto a second line.
+if (_heightvalue>0.90*_maxheight || _linecount>1) {
 _l.setTextSize((float) (_l.getTextSize()-_step));
 _heightvalue = _measureheight(_l);
 _linecount = _countlines(_l.getObject());

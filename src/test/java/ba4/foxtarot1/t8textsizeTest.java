@@ -94,6 +94,11 @@ public class t8textsizeTest {
         assertEquals(14, label.getTextSize(), 0);
         ts._singlelinefittext(label, true);
         assertTrue(height(label) <= 90 && height(label) > 70);
+        TextView line = label("Hi", 300, 16);
+        line.setTextSize(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        ts._singlelinefittext(line, true);
+        assertEquals(10, line.getTextSize(), 0);
     }
 
     @Test
