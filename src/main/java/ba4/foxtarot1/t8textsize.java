@@ -33,9 +33,9 @@ public class t8textsize extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.StringUtils _stringutils = null;
-public float _targettextsize = 0f;
+public float _targetwidth = 0f;
 public float _measuredwidth = 0f;
-public float _measuredheight = 0f;
+public float _maxwidthratio = 0f;
 public float _widthratio = 0f;
 public float _step = 0f;
 public float _heightvalue = 0f;
@@ -49,9 +49,9 @@ public ba4.foxtarot1.main _main = null;
 public ba4.foxtarot1.httputils2service _httpservice = null;
 public String  _class_globals() throws Exception{
 _stringutils = new anywheresoftware.b4a.objects.StringUtils();
-_targettextsize = 0f;
+_targetwidth = 0f;
 _measuredwidth = 0f;
-_measuredheight = 0f;
+_maxwidthratio = 0f;
 _widthratio = 0f;
 _step = 0f;
 _heightvalue = 0f;
@@ -167,10 +167,10 @@ _l.setObject((android.widget.TextView)(_label));
 if ((_countlines(_label)>1)) { 
 __c.CallSubDelayed3(ba,this,"SingleLineFitText",_label,(Object)(__c.True));
  }else {
-_targettextsize = _measurewidth(_l,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), _l.getTypeface()),(float) (_length));
-// _measuredheight is not a height here. It holds the width measured at _length divided by _count,
-// and the loop uses it as the upper bound for _widthratio.
-_measuredheight = (float) (_targettextsize/(double)_count);
+_targetwidth = _measurewidth(_l,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), _l.getTypeface()),(float) (_length));
+// _maxwidthratio holds the width measured at _length divided by _count, and the loop uses it as
+// the upper bound for _widthratio.
+_maxwidthratio = (float) (_targetwidth/(double)_count);
 _l.setTextSize((float) (72));
 _step = _l.getTextSize();
 _measuredwidth = _measurewidth(_l,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), _l.getTypeface()),_l.getTextSize());
@@ -178,9 +178,9 @@ _widthratio = (float) (_measuredwidth/(double)_l.getWidth());
 _heightvalue = _measureheight(_l);
 _linecount = _countlines(_l.getObject());
 // binary search for a single-line size that fits both the height and the width ratio
-while ((_step>0.5 || _linecount>1 || _heightvalue>_l.getHeight() || _widthratio>_measuredheight)) {
+while ((_step>0.5 || _linecount>1 || _heightvalue>_l.getHeight() || _widthratio>_maxwidthratio)) {
 _step = (float) (_step/(double)2);
-if ((_widthratio>_measuredheight) || (_heightvalue>_l.getHeight()) || _linecount>1) { 
+if ((_widthratio>_maxwidthratio) || (_heightvalue>_l.getHeight()) || _linecount>1) { 
 _l.setTextSize((float) (_l.getTextSize()-_step));
  }else {
 _l.setTextSize((float) (_l.getTextSize()+_step));
